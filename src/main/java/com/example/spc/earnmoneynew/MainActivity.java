@@ -161,8 +161,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener ,
         adapter.setItemClickListener(new SingleCallback<Integer>() {
             @Override
             public void onSingleCallback(Integer obj) {
-                // When offline, a list tap does nothing and no toast is shown, unlike the buttons
-                // in onClick.
+                // When offline, a list tap only shows a toast, like the buttons in onClick.
                 if (ConnectivityReceiver.isConnected())
                 {
                     switch (obj)
@@ -248,6 +247,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener ,
                             startActivity(start_video);
                             break;
                     }
+                }
+                else
+                {
+                    Toast.makeText(MainActivity.this, "Please Connect Internet", Toast.LENGTH_SHORT).show();
                 }
             }
         });
