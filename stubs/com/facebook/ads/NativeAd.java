@@ -7,11 +7,9 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class NativeAd {
-    final String placementId;
     boolean loaded;
 
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void loadAd() {
