@@ -36,6 +36,7 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
     TextView dialog_title, dialog_wait_message;
     Boolean Display_Timer = false;
     int total_coins = 0, counter = 0;
+    CountDownTimer timer;
 
 
     @Override
@@ -130,6 +131,7 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         counter++;
         if (counter < 4) {
+            v.setOnClickListener(null);
             switch (v.getId()) {
                 case R.id.img_rotate:
                     txt_rotate.setVisibility(View.VISIBLE);
@@ -258,7 +260,7 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
     }
 
     public void startTimer(long l, long i) {
-        new CountDownTimer(l, i) {
+        timer = new CountDownTimer(l, i) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long secondsInMilli = 1000;
@@ -276,6 +278,14 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
                 cancel();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void rotate_small_animation(ImageView option) {

@@ -111,18 +111,10 @@ public class LoginActivity extends BaseActivity {
         register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                preferenc.putInt("one_time_login", 1);
                 String user_name_text = user_name.getText().toString();
                 String phone_text = phone_number.getText().toString();
                 String password = pass_word.getText().toString();
                 String referal_code_text = referal_code.getText().toString();
-
-                if (referal_code.getText().length() == 6) {
-                    Refercoin = preferenc.getInt("reward_coins", 0);
-                    Refercoin = Refercoin + 1000;
-                    preferenc.putInt("reward_coins", Refercoin);
-                    Toast.makeText(LoginActivity.this, "You are rewarded with 1000 coins", Toast.LENGTH_SHORT).show();
-                }
 
 
                 if (user_name_text.equals("") || user_name_text.length() < 4) {
@@ -130,6 +122,13 @@ public class LoginActivity extends BaseActivity {
                 } else if (pass_word.equals("") || password.length() < 8) {
                     pass_word.setError("Enter Atlist 8 Character ");
                 } else {
+                    if (referal_code.getText().length() == 6 && preferenc.getInt("one_time_login", 0) != 1) {
+                        Refercoin = preferenc.getInt("reward_coins", 0);
+                        Refercoin = Refercoin + 1000;
+                        preferenc.putInt("reward_coins", Refercoin);
+                        Toast.makeText(LoginActivity.this, "You are rewarded with 1000 coins", Toast.LENGTH_SHORT).show();
+                    }
+                    preferenc.putInt("one_time_login", 1);
                     preferenc.putString("user_name", user_name_text);
                     Transfer_user();
                 }

@@ -67,22 +67,24 @@ public class QutionRawActivity extends LinearLayout {
                     // toast and writes no preferences.
                     if (ConnectivityReceiver.isConnected()) {
                         if (!is_last) {
-                            // RadioGroup reports -1 when no button is checked. Only non-last
-                            // questions require an answer; the finish branch does not check the
-                            // selection.
+                            // RadioGroup reports -1 when no button is checked. Every question,
+                            // the last one too, requires an answer.
                             if (btnradio.getCheckedRadioButtonId() != -1) {
                                 ThirdActivity.change_page();
                             } else
                                 Toast.makeText(mcontext, "Please select atleast one answer", Toast.LENGTH_SHORT).show();
+                        } else if (btnradio.getCheckedRadioButtonId() == -1) {
+                            Toast.makeText(mcontext, "Please select atleast one answer", Toast.LENGTH_SHORT).show();
                         } else {
                             // The completion flag is written before the coins, then the stored
                             // total is read, increased and written back. For example, a stored
-                            // 2500 becomes 3500. Every tap that reaches this branch adds another
-                            // 1000.
-                            preferenc.putInt("survey_complete", 1);
-                            total_coins = preferenc.getInt("reward_coins", 0);
-                            total_coins = total_coins + 1000;
-                            preferenc.putInt("reward_coins", total_coins);
+                            // 2500 becomes 3500. Only the tap that sets the flag adds the 1000.
+                            if (preferenc.getInt("survey_complete", 0) != 1) {
+                                preferenc.putInt("survey_complete", 1);
+                                total_coins = preferenc.getInt("reward_coins", 0);
+                                total_coins = total_coins + 1000;
+                                preferenc.putInt("reward_coins", total_coins);
+                            }
 
                             Intent i = new Intent(mcontext, MainActivity.class);
                             // NEW_TASK lets the start work when mcontext is not an Activity.

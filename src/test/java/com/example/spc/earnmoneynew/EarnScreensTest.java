@@ -122,6 +122,7 @@ public class EarnScreensTest extends AppTestBase {
         assertTrue(text(survey, R.id.tvque).startsWith("Q" + questions + ":- "));
         assertEquals(View.VISIBLE, survey.findViewById(R.id.option6).getVisibility());
         assertEquals(View.GONE, survey.findViewById(R.id.option7).getVisibility());
+        ((RadioButton) survey.findViewById(R.id.option6)).setChecked(true);
 
         setOnline(false);
         survey.findViewById(R.id.btnnext).performClick();
@@ -129,11 +130,13 @@ public class EarnScreensTest extends AppTestBase {
         assertEquals(0, coins());
         setOnline(true);
         survey.findViewById(R.id.btnnext).performClick();
+        survey.findViewById(R.id.btnnext).performClick();
         assertEquals(1, preferenc.getInt("survey_complete", 0));
         assertEquals(1000, coins());
         Intent back = shadowOf(survey).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        shadowOf(survey).clearNextStartedActivities();
 
         tapRow(main, 4);
         assertEquals("You Alredy Take Part Of Survey", ShadowToast.getTextOfLatestToast());

@@ -47,6 +47,7 @@ public class LoginActivityTest extends AppTestBase {
         LoginActivity login = login();
         EditText name = login.findViewById(R.id.user_name);
         EditText password = login.findViewById(R.id.pass_word);
+        fill(login, R.id.referal_code, "AB12CD");
         fill(login, R.id.user_name, "Ann");
         fill(login, R.id.pass_word, "secret12");
         login.findViewById(R.id.register).performClick();
@@ -59,11 +60,13 @@ public class LoginActivityTest extends AppTestBase {
         assertNotNull(password.getError());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(0, coins());
+        assertEquals(0, preferenc.getInt("one_time_login", 0));
 
         fill(login, R.id.pass_word, "secret12");
-        fill(login, R.id.referal_code, "AB12CD");
+        login.findViewById(R.id.register).performClick();
         login.findViewById(R.id.register).performClick();
         assertEquals(1000, coins());
+        assertEquals(1, preferenc.getInt("one_time_login", 0));
         assertEquals("Annie", preferenc.getString("user_name"));
         MainActivity main = openStarted(login, MainActivity.class).get();
         assertEquals("Annie", main.user_name.getText().toString());
