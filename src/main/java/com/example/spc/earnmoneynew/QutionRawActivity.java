@@ -66,15 +66,12 @@ public class QutionRawActivity extends LinearLayout {
                     // Connectivity is checked before anything else, so an offline tap only shows a
                     // toast and writes no preferences.
                     if (ConnectivityReceiver.isConnected()) {
-                        if (!is_last) {
-                            // RadioGroup reports -1 when no button is checked. Every question,
-                            // the last one too, requires an answer.
-                            if (btnradio.getCheckedRadioButtonId() != -1) {
-                                ThirdActivity.change_page();
-                            } else
-                                Toast.makeText(mcontext, "Please select atleast one answer", Toast.LENGTH_SHORT).show();
-                        } else if (btnradio.getCheckedRadioButtonId() == -1) {
+                        // RadioGroup reports -1 when no button is checked. Every question,
+                        // the last one too, requires an answer.
+                        if (btnradio.getCheckedRadioButtonId() == -1) {
                             Toast.makeText(mcontext, "Please select atleast one answer", Toast.LENGTH_SHORT).show();
+                        } else if (!is_last) {
+                            ThirdActivity.change_page();
                         } else {
                             // The completion flag is written before the coins, then the stored
                             // total is read, increased and written back. For example, a stored
