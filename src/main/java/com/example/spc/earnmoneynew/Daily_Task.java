@@ -50,14 +50,14 @@ public class Daily_Task extends BaseActivity {
         if (captcha_limit <= 0) {
             display_dialog();
         }
-        back = (ImageView) findViewById(R.id.back);
-        total_points = (TextView) findViewById(R.id.total_points);
-        total_coins_txt = (TextView) findViewById(R.id.total_coins_txt);
-        inflate_view = (LinearLayout) findViewById(R.id.inflate_view);
-        bt_submit = (ImageView) findViewById(R.id.bt_submit);
-        total_captcha_left = (TextView) findViewById(R.id.total_captcha_left);
-        captcha_edit_text = (EditText) findViewById(R.id.captcha_edit_text);
-        captcha_text = (TextView) findViewById(R.id.captcha_text);
+        back = findViewById(R.id.back);
+        total_points = findViewById(R.id.total_points);
+        total_coins_txt = findViewById(R.id.total_coins_txt);
+        inflate_view = findViewById(R.id.inflate_view);
+        bt_submit = findViewById(R.id.bt_submit);
+        total_captcha_left = findViewById(R.id.total_captcha_left);
+        captcha_edit_text = findViewById(R.id.captcha_edit_text);
+        captcha_text = findViewById(R.id.captcha_text);
         total_coins_txt.setText("Coins:" + String.valueOf(preferenc.getInt("reward_coins", 0)));
         total_captcha_left.setText("Captcha Left:" + String.valueOf(captcha_limit));
         generate_captcha();
@@ -83,9 +83,9 @@ public class Daily_Task extends BaseActivity {
                             bt_submit.setVisibility(View.GONE);
 
                             View view =LayoutInflater.from(getApplicationContext()).inflate(R.layout.transfer_point_view, inflate_view);
-                            total_point_transfer_txt=(TextView)view.findViewById(R.id.total_point_transfer_txt);
-                            transfer_points=(ImageView)view.findViewById(R.id.transfer_points);
-                            LinearLayout ad_preview=(LinearLayout)view.findViewById(R.id.ad_view);
+                            total_point_transfer_txt=view.findViewById(R.id.total_point_transfer_txt);
+                            transfer_points=view.findViewById(R.id.transfer_points);
+                            LinearLayout ad_preview=view.findViewById(R.id.ad_view);
                             if (MainActivity.adsClass!=null){
                                 MainActivity.adsClass.loadFacebookNativeAds(Daily_Task.this,ad_preview,400);
                             } else {
@@ -143,14 +143,10 @@ public class Daily_Task extends BaseActivity {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setCancelable(false);
 
-        ImageView dialog_image;
-        LinearLayout dialog_btn;
-        TextView dialog_title;
-        TextView reward_text;
-        dialog_image = (ImageView) dialog.findViewById(R.id.dialog_image);
-        dialog_btn = (LinearLayout) dialog.findViewById(R.id.dialog_btn);
-        dialog_title = (TextView) dialog.findViewById(R.id.dialog_title);
-        reward_text = (TextView) dialog.findViewById(R.id.reward_text);
+        ImageView dialog_image = dialog.findViewById(R.id.dialog_image);
+        LinearLayout dialog_btn = dialog.findViewById(R.id.dialog_btn);
+        TextView dialog_title = dialog.findViewById(R.id.dialog_title);
+        TextView reward_text = dialog.findViewById(R.id.reward_text);
         dialog_image.setImageResource(R.drawable.ic_sorry_emoji);
         dialog_title.setText("Sorry");
         reward_text.setText("You have to wait for the next day");

@@ -58,10 +58,10 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
             Display_Timer = true;
             display_dialog();
         }
-        option1 = (ImageView) findViewById(R.id.option1);
-        option2 = (ImageView) findViewById(R.id.option2);
-        option3 = (ImageView) findViewById(R.id.option3);
-        back = (ImageView) findViewById(R.id.back);
+        option1 = findViewById(R.id.option1);
+        option2 = findViewById(R.id.option2);
+        option3 = findViewById(R.id.option3);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,42 +69,42 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
             }
         });
 
-        img_rotate = (ImageView) findViewById(R.id.img_rotate);
+        img_rotate = findViewById(R.id.img_rotate);
         img_rotate.setOnClickListener(this);
 
-        img_rotate1 = (ImageView) findViewById(R.id.img_rotate1);
+        img_rotate1 = findViewById(R.id.img_rotate1);
         img_rotate1.setOnClickListener(this);
 
-        img_rotate2 = (ImageView) findViewById(R.id.img_rotate2);
+        img_rotate2 = findViewById(R.id.img_rotate2);
         img_rotate2.setOnClickListener(this);
 
-        img_rotate3 = (ImageView) findViewById(R.id.img_rotate3);
+        img_rotate3 = findViewById(R.id.img_rotate3);
         img_rotate3.setOnClickListener(this);
 
-        img_rotate4 = (ImageView) findViewById(R.id.img_rotate4);
+        img_rotate4 = findViewById(R.id.img_rotate4);
         img_rotate4.setOnClickListener(this);
 
-        img_rotate5 = (ImageView) findViewById(R.id.img_rotate5);
+        img_rotate5 = findViewById(R.id.img_rotate5);
         img_rotate5.setOnClickListener(this);
 
-        img_rotate6 = (ImageView) findViewById(R.id.img_rotate6);
+        img_rotate6 = findViewById(R.id.img_rotate6);
         img_rotate6.setOnClickListener(this);
 
-        img_rotate7 = (ImageView) findViewById(R.id.img_rotate7);
+        img_rotate7 = findViewById(R.id.img_rotate7);
         img_rotate7.setOnClickListener(this);
 
-        img_rotate8 = (ImageView) findViewById(R.id.img_rotate8);
+        img_rotate8 = findViewById(R.id.img_rotate8);
         img_rotate8.setOnClickListener(this);
 
-        txt_rotate = (TextView) findViewById(R.id.txt_rotate);
-        txt_rotate1 = (TextView) findViewById(R.id.txt_rotate1);
-        txt_rotate2 = (TextView) findViewById(R.id.txt_rotate2);
-        txt_rotate3 = (TextView) findViewById(R.id.txt_rotate3);
-        txt_rotate4 = (TextView) findViewById(R.id.txt_rotate4);
-        txt_rotate5 = (TextView) findViewById(R.id.txt_rotate5);
-        txt_rotate6 = (TextView) findViewById(R.id.txt_rotate6);
-        txt_rotate7 = (TextView) findViewById(R.id.txt_rotate7);
-        txt_rotate8 = (TextView) findViewById(R.id.txt_rotate8);
+        txt_rotate = findViewById(R.id.txt_rotate);
+        txt_rotate1 = findViewById(R.id.txt_rotate1);
+        txt_rotate2 = findViewById(R.id.txt_rotate2);
+        txt_rotate3 = findViewById(R.id.txt_rotate3);
+        txt_rotate4 = findViewById(R.id.txt_rotate4);
+        txt_rotate5 = findViewById(R.id.txt_rotate5);
+        txt_rotate6 = findViewById(R.id.txt_rotate6);
+        txt_rotate7 = findViewById(R.id.txt_rotate7);
+        txt_rotate8 = findViewById(R.id.txt_rotate8);
     }
 
     private boolean CheckTime(String KEY_DATE) {
@@ -226,11 +226,11 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setCancelable(false);
 
-        dialog_image = (ImageView) dialog.findViewById(R.id.dialog_image);
-        reward_text = (TextView) dialog.findViewById(R.id.reward_text);
-        dialog_title = (TextView) dialog.findViewById(R.id.dialog_title);
-        dialog_wait_message = (TextView) dialog.findViewById(R.id.dialog_wait_message);
-        dialog_btn = (LinearLayout) dialog.findViewById(R.id.dialog_btn);
+        dialog_image = dialog.findViewById(R.id.dialog_image);
+        reward_text = dialog.findViewById(R.id.reward_text);
+        dialog_title = dialog.findViewById(R.id.dialog_title);
+        dialog_wait_message = dialog.findViewById(R.id.dialog_wait_message);
+        dialog_btn = dialog.findViewById(R.id.dialog_btn);
         reward_text.setText("You have earned " + String.valueOf(total_coins) + " Coins");
         int get_coins = preference.getInt("reward_coins", 0);
         int addtion = get_coins + total_coins;

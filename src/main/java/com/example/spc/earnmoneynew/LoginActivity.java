@@ -102,11 +102,11 @@ public class LoginActivity extends BaseActivity {
             //Splash appear Here
         }
 
-        user_name = (EditText) findViewById(R.id.user_name);
-        phone_number = (EditText) findViewById(R.id.phone_number);
-        pass_word = (EditText) findViewById(R.id.pass_word);
-        referal_code = (EditText) findViewById(R.id.referal_code);
-        register = (ImageView) findViewById(R.id.register);
+        user_name = findViewById(R.id.user_name);
+        phone_number = findViewById(R.id.phone_number);
+        pass_word = findViewById(R.id.pass_word);
+        referal_code = findViewById(R.id.referal_code);
+        register = findViewById(R.id.register);
 
         register.setOnClickListener(new View.OnClickListener() {
             @Override

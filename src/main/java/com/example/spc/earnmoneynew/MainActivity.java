@@ -106,21 +106,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener ,
         adsClass.loadFacebookFullScreenAd();
         adsClass.loadGoogleFullScreenAd();
 
-        ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup viewGroup = findViewById(android.R.id.content);
         setMyFont(viewGroup);
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
 
-        total_coin = (TextView) findViewById(R.id.total_coin);
-        inflate_view = (FrameLayout) findViewById(R.id.inflate_view);
+        total_coin = findViewById(R.id.total_coin);
+        inflate_view = findViewById(R.id.inflate_view);
 
-        btnOpenDrawer = (ImageView) findViewById(R.id.open_drawer);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        btnOpenDrawer = findViewById(R.id.open_drawer);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // The header is inflated after setMyFont has walked the content tree, so it is not part of
         // that pass. The menu titles get their font separately below.
         imgView = navigationView.inflateHeaderView(R.layout.nav_header_main);
-        user_name=(TextView)imgView.findViewById(R.id.user_name);
+        user_name=imgView.findViewById(R.id.user_name);
 
         // The StartApp splash only runs when the launching intent carries splash_ad=true. Auto
         // interstitials are disabled only in that case.
@@ -144,11 +144,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener ,
 
         applyFontToMenuItem(navigationView.getMenu());
 
-        list = (RecyclerView) findViewById(R.id.list);
-        offer = (ImageView) findViewById(R.id.offer);
-        rate_app = (LinearLayout) findViewById(R.id.rate_app);
-        redeem_reward = (ImageView) findViewById(R.id.redeem_reward);
-        share_app = (ImageView) findViewById(R.id.share_app);
+        list = findViewById(R.id.list);
+        offer = findViewById(R.id.offer);
+        rate_app = findViewById(R.id.rate_app);
+        redeem_reward = findViewById(R.id.redeem_reward);
+        share_app = findViewById(R.id.share_app);
 
         rate_app.setOnClickListener(this);
         redeem_reward.setOnClickListener(this);
@@ -485,12 +485,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener ,
         // FrameLayout's default of match_parent in both directions.
         View redeem_view = LayoutInflater.from(this).inflate(R.layout.redeem_money, null);
 
-        cardView=(CardView)redeem_view.findViewById(R.id.card_view);
-        cardView1=(CardView)redeem_view.findViewById(R.id.card_view1);
-        cardView2=(CardView)redeem_view.findViewById(R.id.card_view2);
-        cardView3=(CardView)redeem_view.findViewById(R.id.card_view3);
-        cardView4=(CardView)redeem_view.findViewById(R.id.card_view4);
-        cardView5=(CardView)redeem_view.findViewById(R.id.card_view5);
+        cardView=redeem_view.findViewById(R.id.card_view);
+        cardView1=redeem_view.findViewById(R.id.card_view1);
+        cardView2=redeem_view.findViewById(R.id.card_view2);
+        cardView3=redeem_view.findViewById(R.id.card_view3);
+        cardView4=redeem_view.findViewById(R.id.card_view4);
+        cardView5=redeem_view.findViewById(R.id.card_view5);
 
         cardView.setOnClickListener(this);
         cardView1.setOnClickListener(this);
@@ -539,13 +539,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener ,
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
 
-        TextView txtTitle = (TextView)dialog.findViewById(R.id.txtTitle);
+        TextView txtTitle = dialog.findViewById(R.id.txtTitle);
         // typeface comes from BaseActivity and must be set before this dialog is built.
         txtTitle.setTypeface(typeface);
-        TextView exithint1 = (TextView)dialog.findViewById(R.id.exithint1);
+        TextView exithint1 = dialog.findViewById(R.id.exithint1);
         exithint1.setTypeface(typeface);
 
-        LinearLayout layout=(LinearLayout)dialog.findViewById(R.id.ads_layout);
+        LinearLayout layout=dialog.findViewById(R.id.ads_layout);
         // The native ad fills ads_layout only when adsClass already exists. Otherwise the ads are
         // only loaded.
         if(adsClass!=null)
@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener ,
         }
 
 
-        Button btnexitapp = (Button)dialog.findViewById(R.id.btnexitapp);
+        Button btnexitapp = dialog.findViewById(R.id.btnexitapp);
         btnexitapp.setTypeface(typeface);
         btnexitapp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener ,
                 dialog.dismiss();
             }
         });
-        Button btncancelexit = (Button)dialog.findViewById(R.id.btncancelexit);
+        Button btncancelexit = dialog.findViewById(R.id.btncancelexit);
         btncancelexit.setTypeface(typeface);
         btncancelexit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,9 +26,9 @@ public class Spin_And_Win extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spin_and_win);
-        back = (ImageView) findViewById(R.id.back);
-        wheel = (ImageView) findViewById(R.id.wheel);
-        spin = (ImageView) findViewById(R.id.spin);
+        back = findViewById(R.id.back);
+        wheel = findViewById(R.id.wheel);
+        spin = findViewById(R.id.spin);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,7 +26,7 @@ public class ThirdActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.survey);
-        survey_page = (FrameLayout) findViewById(R.id.survey_page);
+        survey_page = findViewById(R.id.survey_page);
         try (InputStream in = getAssets().open("survey_questions.json")) {
             JSONArray array = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
             for (int i = 0; i < array.length(); i++) {

@@ -19,8 +19,8 @@ public class Watch_Video extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.watch_video);
-        back = (ImageView) findViewById(R.id.back);
-        watch = (ImageView) findViewById(R.id.watch);
+        back = findViewById(R.id.back);
+        watch = findViewById(R.id.watch);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
