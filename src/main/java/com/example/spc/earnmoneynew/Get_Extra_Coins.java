@@ -122,9 +122,7 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
 
     //Get Current Time Or System Time
     private long getCurrentTime() {
-        Date date = new Date();
-        long currenttime = date.getTime();
-        return currenttime;
+        return new Date().getTime();
     }
 
     @Override
@@ -186,9 +184,7 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
     // Random reward between 10 and 100 inclusive, added to the running total
     private int generate_random_number() {
         Random r = new Random();
-        int Low = 10;
-        int High = 100;
-        int R = r.nextInt(High - Low + 1) + Low;
+        int R = r.nextInt(max - min + 1) + min;
         total_coins = total_coins + R;
         return R;
     }

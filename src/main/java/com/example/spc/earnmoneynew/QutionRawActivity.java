@@ -66,9 +66,9 @@ public class QutionRawActivity extends LinearLayout {
                     // Connectivity is checked before anything else, so an offline tap only shows a
                     // toast and writes no preferences.
                     if (ConnectivityReceiver.isConnected()) {
-                        // RadioGroup reports -1 when no button is checked. Every question,
+                        // RadioGroup reports NO_ID when no button is checked. Every question,
                         // the last one too, requires an answer.
-                        if (btnradio.getCheckedRadioButtonId() == -1) {
+                        if (btnradio.getCheckedRadioButtonId() == NO_ID) {
                             Toast.makeText(mcontext, "Please select atleast one answer", Toast.LENGTH_SHORT).show();
                         } else if (!is_last) {
                             ThirdActivity.change_page();

@@ -105,9 +105,8 @@ public class Refer_friend extends AppCompatActivity {
                     string + "https://play.google.com/store/apps/details?id="
                             + getPackageName());
             in.setType("text/plain");
-            Intent localIntent = in;
             // A chooser is always shown, so the user picks the target app each time.
-            startActivity(Intent.createChooser(localIntent,
+            startActivity(Intent.createChooser(in,
                     getResources().getString(R.string.share_using)));
         } catch (Exception ex) {
             ex.printStackTrace();
