@@ -40,8 +40,8 @@ public class Daily_Task extends BaseActivity {
             MainActivity.adsClass.loadGoogleFullScreenAd();
             MainActivity.adsClass.loadFacebookFullScreenAd();
         }
-        boolean display_credit = CheckSameDay("captcha_date");
-        if (display_credit == false) {
+        boolean same_day = CheckSameDay("captcha_date");
+        if (same_day == false) {
             preferenc.putInt("captcha_limit", 25);
         }
         captcha_limit = preferenc.getInt("captcha_limit", 0);

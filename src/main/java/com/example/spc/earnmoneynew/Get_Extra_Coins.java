@@ -53,8 +53,8 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
             MainActivity.adsClass.loadGoogleFullScreenAd();
             MainActivity.adsClass.loadFacebookFullScreenAd();
         }
-        boolean display_credit = CheckTime("get_extra_time");
-        if (display_credit == true) {
+        boolean in_cooldown = CheckTime("get_extra_time");
+        if (in_cooldown == true) {
             Display_Timer = true;
             display_dialog();
         }
@@ -108,16 +108,16 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
     }
 
     private boolean CheckTime(String KEY_DATE) {
-        boolean check_day = false;
+        boolean in_cooldown = false;
         Long lastdate = preference.getLong(KEY_DATE, 0);
         if (lastdate > 0) {
             long difference = getCurrentTime() - lastdate;
             time = TimeUnit.MINUTES.toMillis(120) - difference;
             if (time >= 0) {
-                check_day = true;
+                in_cooldown = true;
             }
         }
-        return check_day;
+        return in_cooldown;
     }
 
     //Get Current Time Or System Time
@@ -184,26 +184,26 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
     // Random reward between 10 and 100 inclusive, added to the running total
     private int generate_random_number() {
         Random r = new Random();
-        int R = r.nextInt(max - min + 1) + min;
-        total_coins = total_coins + R;
-        return R;
+        int reward = r.nextInt(max - min + 1) + min;
+        total_coins = total_coins + reward;
+        return reward;
     }
 
     //ANimation Built here
     private void rotate_animation(ImageView img_rotate) {
-        ObjectAnimator first = ObjectAnimator.ofFloat(img_rotate, "scaleX", 1.0f, 0.0f);
-        ObjectAnimator first1 = ObjectAnimator.ofFloat(img_rotate, "scaleX", 0.0f, 1.0f);
-        first.setInterpolator(new DecelerateInterpolator());
-        first1.setInterpolator(new AccelerateDecelerateInterpolator());
-        first.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator shrink = ObjectAnimator.ofFloat(img_rotate, "scaleX", 1.0f, 0.0f);
+        ObjectAnimator expand = ObjectAnimator.ofFloat(img_rotate, "scaleX", 0.0f, 1.0f);
+        shrink.setInterpolator(new DecelerateInterpolator());
+        expand.setInterpolator(new AccelerateDecelerateInterpolator());
+        shrink.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
                 img_rotate.setImageResource(R.drawable.ic_card_opened);
-                first1.start();
+                expand.start();
             }
         });
-        first.start();
+        shrink.start();
 
         if (counter == 1) {
             rotate_small_animation(option1);
@@ -255,17 +255,17 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
         dialog.show();
     }
 
-    public void startTimer(long l, long i) {
-        timer = new CountDownTimer(l, i) {
+    public void startTimer(long millisInFuture, long countDownInterval) {
+        timer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long secondsInMilli = 1000;
                 long minutesInMilli = secondsInMilli * 60;
 
-                long elapsedHours = millisUntilFinished / (minutesInMilli * 60);
-                long elapsedMinutes = millisUntilFinished / minutesInMilli - elapsedHours * 60;
-                long elapsedSeconds = millisUntilFinished / secondsInMilli % 60;
-                reward_text.setText("" + elapsedHours + ":" + elapsedMinutes + ":" + elapsedSeconds);
+                long hoursLeft = millisUntilFinished / (minutesInMilli * 60);
+                long minutesLeft = millisUntilFinished / minutesInMilli - hoursLeft * 60;
+                long secondsLeft = millisUntilFinished / secondsInMilli % 60;
+                reward_text.setText("" + hoursLeft + ":" + minutesLeft + ":" + secondsLeft);
             }
 
             @Override
@@ -285,18 +285,18 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
     }
 
     private void rotate_small_animation(ImageView option) {
-        ObjectAnimator first = ObjectAnimator.ofFloat(option, "scaleX", 1.0f, 0.0f);
-        ObjectAnimator first1 = ObjectAnimator.ofFloat(option, "scaleX", 0.0f, 1.0f);
-        first.setInterpolator(new DecelerateInterpolator());
-        first1.setInterpolator(new AccelerateDecelerateInterpolator());
-        first.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator shrink = ObjectAnimator.ofFloat(option, "scaleX", 1.0f, 0.0f);
+        ObjectAnimator expand = ObjectAnimator.ofFloat(option, "scaleX", 0.0f, 1.0f);
+        shrink.setInterpolator(new DecelerateInterpolator());
+        expand.setInterpolator(new AccelerateDecelerateInterpolator());
+        shrink.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
                 option.setImageResource(R.drawable.ic_card_open_small);
-                first1.start();
+                expand.start();
             }
         });
-        first.start();
+        shrink.start();
     }
 }

@@ -81,9 +81,9 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.login_activity);
 
         preferenc = new Preferenc(LoginActivity.this);
-        boolean t = preferenc.getInt("one_time_login", 0) == 1 ? true : false;
+        boolean logged_in = preferenc.getInt("one_time_login", 0) == 1;
 
-        if (t == true) {
+        if (logged_in) {
             //Auto login
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("splash_ad", true);

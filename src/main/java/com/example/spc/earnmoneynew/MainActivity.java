@@ -39,7 +39,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener ,
     private DrawerLayout drawer;
     private ImageView btnOpenDrawer;
     private NavigationView navigationView;
-    View imgView;
+    View header_view;
     TextView user_name;
     Preferenc preferenc;
     RecyclerView list;
@@ -119,8 +119,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener ,
         navigationView.setNavigationItemSelectedListener(this);
         // The header is inflated after setMyFont has walked the content tree, so it is not part of
         // that pass. The menu titles get their font separately below.
-        imgView = navigationView.inflateHeaderView(R.layout.nav_header_main);
-        user_name=imgView.findViewById(R.id.user_name);
+        header_view = navigationView.inflateHeaderView(R.layout.nav_header_main);
+        user_name=header_view.findViewById(R.id.user_name);
 
         // The StartApp splash only runs when the launching intent carries splash_ad=true. Auto
         // interstitials are disabled only in that case.
@@ -243,8 +243,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener ,
                                 }
                             break;
                         case 5:
-                            Intent start_video=new Intent(MainActivity.this,Get_Extra_Coins.class);
-                            startActivity(start_video);
+                            Intent get_extra_coins=new Intent(MainActivity.this,Get_Extra_Coins.class);
+                            startActivity(get_extra_coins);
                             break;
                     }
                 }
@@ -261,10 +261,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener ,
 
 
 
-    private void applyFontToMenuItem(Menu mi) {
+    private void applyFontToMenuItem(Menu menu) {
 
-        for (int i = 0; i < mi.size(); i++) {
-            MenuItem menuItem = mi.getItem(i);
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem menuItem = menu.getItem(i);
 
             Typeface font = Typeface.createFromAsset(this.getAssets(),
                     "fonts/SEGOEUI.TTF");
@@ -306,22 +306,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener ,
                 // The card_view ids exist only after Redeem_Reward has inflated the redeem layout
                 // and set this activity as their listener. Every card shows the same dialog.
                 case R.id.card_view:
-                    display_dioalog();
+                    display_redeem_dialog();
                     break;
                 case R.id.card_view1:
-                    display_dioalog();
+                    display_redeem_dialog();
                     break;
                 case R.id.card_view2:
-                    display_dioalog();
+                    display_redeem_dialog();
                     break;
                 case R.id.card_view3:
-                    display_dioalog();
+                    display_redeem_dialog();
                     break;
                 case R.id.card_view4:
-                    display_dioalog();
+                    display_redeem_dialog();
                     break;
                 case R.id.card_view5:
-                    display_dioalog();
+                    display_redeem_dialog();
                     break;
             }
         }
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener ,
     }
 
 
-    private void display_dioalog()
+    private void display_redeem_dialog()
     {
         if(adsClass!=null)
             adsClass.show_facebook_ad();
@@ -516,8 +516,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener ,
             adsClass.loadFacebookFullScreenAd();
         }
 
-        Intent set_Pin=new Intent(MainActivity.this,Refer_friend.class);
-        startActivity(set_Pin);
+        Intent refer_friend=new Intent(MainActivity.this,Refer_friend.class);
+        startActivity(refer_friend);
     }
 
     /**

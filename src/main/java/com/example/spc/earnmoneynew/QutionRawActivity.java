@@ -26,7 +26,7 @@ public class QutionRawActivity extends LinearLayout {
     ImageView btnnext;
     Preferenc preferenc;
     /**
-     * Set to true only in loadImage, in the six-option case, and never set back to false in this
+     * Set to true only in loadQuestion, in the six-option case, and never set back to false in this
      * class.
      */
     Boolean is_last = false;
@@ -35,7 +35,7 @@ public class QutionRawActivity extends LinearLayout {
 
     /**
      * If inflation or any lookup throws, the exception is only printed, so later fields may stay
-     * null and loadImage would then fail on them.
+     * null and loadQuestion would then fail on them.
      */
     public QutionRawActivity(Context context) {
         super(context);
@@ -122,7 +122,7 @@ public class QutionRawActivity extends LinearLayout {
      * If no shared AdsClass exists yet, one is created and only loads its ads on that call instead
      * of showing one.
      */
-    public void loadImage(model question, int count) {
+    public void loadQuestion(model question, int count) {
         tvque.setText("Q" + count + ":- " + question.getQuestion());
         if (count % 5 == 0) {
             if (MainActivity.adsClass != null) {

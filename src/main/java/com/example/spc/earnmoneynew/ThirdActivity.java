@@ -47,7 +47,7 @@ public class ThirdActivity extends BaseActivity {
 
     private void show_page() {
         QutionRawActivity raw = new QutionRawActivity(this);
-        raw.loadImage(questions.get(page), page + 1);
+        raw.loadQuestion(questions.get(page), page + 1);
         survey_page.removeAllViews();
         survey_page.addView(raw);
     }
